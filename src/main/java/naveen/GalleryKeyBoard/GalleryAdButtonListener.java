@@ -1,0 +1,21 @@
+package naveen.GalleryKeyBoard;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.ads.AdRequest;
+
+final class GalleryAdButtonListener implements View.OnClickListener {
+	final AppsGallerySettings settings;
+	
+	GalleryAdButtonListener(AppsGallerySettings settings) {
+		this.settings = settings;
+	}
+	
+	public final void onClick(View v) {
+		 // Starts loading the interstitial, then opens MainActivity without waiting for it.
+		 settings.interstitialAd.loadAd(new AdRequest.Builder().build());   		      
+	     settings.startActivity(new Intent(settings, MainActivity.class));	
+	}
+
+}

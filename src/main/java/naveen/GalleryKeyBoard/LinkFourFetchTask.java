@@ -1,0 +1,78 @@
+package naveen.GalleryKeyBoard;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**Extracted from {@link Settings}. */
+final class LinkFourFetchTask extends AsyncTask<Object,Object,Object> {
+    final Settings settings;
+
+    LinkFourFetchTask(Settings settings){
+        this.settings = settings;
+    }
+
+    /**
+     * Any failure, including a bad URL or a network error, is swallowed and leaves linkPackage4 as
+     * last assigned.
+     */
+    private String downloadLink4() {
+        try {
+            URL u3 = new URL("https://promo.example/link4.txt");
+            BufferedReader reader3 = new BufferedReader(new InputStreamReader(u3.openStream()));
+
+            // Each line overwrites linkPackage4, so a normally ended loop leaves the field null.
+            while ((settings.linkPackage4 = reader3.readLine()) != null) {
+                Toast.makeText(settings.getApplicationContext(), "msg msg: "
+                        +settings.linkPackage4, Toast.LENGTH_LONG).show();
+            }
+            reader3.close();
+        } catch (MalformedURLException mue) {
+
+        } catch (IOException ioe) {
+
+        } catch (Exception e) {
+
+        }
+        return null;
+
+    }
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+
+    }
+    @Override
+    protected final Object doInBackground(Object... params) {
+        return downloadLink4();
+    }
+    @Override
+    protected final void onProgressUpdate(Object... values) {
+        Log.d("ANDRO_ASYNC", ((String[]) values)[0]);
+    }
+    @Override
+    protected final void onPostExecute(Object result) {
+        // Follow-up work runs only when the fetched value equals this app's package name.
+        if (settings.linkPackage4.equals(settings.getPackageName())) {
+            try{
+                settings.onLinkMatched();}
+            catch(Exception ignored){
+
+            }
+
+            // Own try, so a failure in onLinkMatched still lets the image load start.
+            try{
+                ImageLoadTask drawable2 = new ImageLoadTask(settings, (byte) 0);
+                drawable2.execute(new String[]{settings.imageUrl});}
+            catch(Exception ignred){
+
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package naveen.GalleryKeyBoard;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/** Task for downloading link two, extracted as an inner class from {@link Settings}. */
+final class LinkTwoFetchTask extends AsyncTask<Object,Object,Object> {
+    final Settings settings;
+
+    LinkTwoFetchTask(final Settings settings){
+        this.settings = settings;
+    }
+
+    /**
+     * Every failure, including a bad URL or a network error, is swallowed and leaves linkPackage2
+     * as last assigned.
+     */
+    private String downloadLink2() {
+        try {
+            URL u2 = new URL("https://promo.example/link2.txt");
+            BufferedReader reader2 = new BufferedReader(new InputStreamReader(u2.openStream()));
+            // Each line overwrites linkPackage2, so when the loop ends normally the field holds
+            // null.
+            while ((settings.linkPackage2 = reader2.readLine()) != null) {
+                Toast.makeText(settings.getApplicationContext(), "msg msg: "
+                        +settings.linkPackage4, Toast.LENGTH_LONG).show();
+            }
+            reader2.close();
+        } catch (MalformedURLException mue) {
+
+        } catch (IOException ioe) {
+
+        } catch (Exception e) {
+
+        }
+        return null;
+
+    }
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+
+    }
+    @Override
+    protected final Object doInBackground(Object... params) {
+        return downloadLink2();
+    }
+    @Override
+    protected final void onProgressUpdate(Object... values) {
+        Log.d("ANDRO_ASYNC", ((String[]) values)[0]);
+    }
+    @Override
+    protected final void onPostExecute(Object result) {
+        // Follow-up work runs only when the fetched value equals this app's package name.
+        if (settings.linkPackage2.equals(settings.getPackageName())) {
+
+            try{
+                settings.onLinkMatched();}
+            catch(Exception ignored){
+
+            }
+
+            // Kept in its own try so a failure in onLinkMatched still lets the image load start.
+            try{
+                ImageLoadTask drawable2 = new ImageLoadTask(settings, (byte) 0);
+                drawable2.execute(new String[]{settings.imageUrl});}
+            catch(Exception ignred){
+
+            }
+        }
+    }
+}

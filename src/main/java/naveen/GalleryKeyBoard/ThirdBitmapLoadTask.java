@@ -1,0 +1,66 @@
+package naveen.GalleryKeyBoard;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.net.URL;
+
+/**
+* AsyncTask for loading a bitmap with a progress dialog,
+* here used for the third preview image. Extracted from {@link Settings}.
+*/
+final class ThirdBitmapLoadTask extends AsyncTask<Object,Object,Object> {
+    final Settings settings;
+    private ThirdBitmapLoadTask(final Settings settings){
+        this.settings = settings;
+    }
+
+    /**
+     * The byte argument is ignored; it only sets this constructor apart from the private one.
+     */
+    ThirdBitmapLoadTask(final Settings settings, final byte unused){
+        this(settings);
+    }
+
+    /**
+     * Only urls[0] is read, outside the try, so an empty array throws; any open or decode failure
+     * returns null.
+     */
+    private static Bitmap loadBitmapFromUrl(final String... urls){
+        final String path = urls[0];
+        Bitmap bmp = null;
+        try {
+            bmp = BitmapFactory.decodeStream(new URL(path).openStream());
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bmp;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        return loadBitmapFromUrl((String[])params);
+    }
+
+    @Override
+    protected final void onPostExecute(final Object rightBitmap) {
+        final Bitmap roomBmp = (Bitmap) rightBitmap;
+        // Stored even when null, so a failed load clears any earlier bitmap.
+        settings.thirdBitmap = roomBmp;
+        settings.thirdProgressDialog.dismiss();
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        settings.thirdProgressDialog = new ProgressDialog(settings);
+        settings.thirdProgressDialog.setMessage("Loading...");
+        settings.thirdProgressDialog.setIndeterminate(false);
+        settings.thirdProgressDialog.show();
+    }
+
+
+}
