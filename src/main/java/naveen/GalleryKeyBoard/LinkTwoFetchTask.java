@@ -30,7 +30,7 @@ final class LinkTwoFetchTask extends AsyncTask<Object,Object,Object> {
             // null.
             while ((settings.linkPackage2 = reader2.readLine()) != null) {
                 Toast.makeText(settings.getApplicationContext(), "msg msg: "
-                        +settings.linkPackage4, Toast.LENGTH_LONG).show();
+                        +settings.linkPackage2, Toast.LENGTH_LONG).show();
             }
             reader2.close();
         } catch (MalformedURLException mue) {

@@ -3,6 +3,7 @@ package naveen.GalleryKeyBoard;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -187,6 +188,11 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 		}
 		else {keyboardView = (KeyboardView)getLayoutInflater().inflate(R.layout.input8, null);}
 		
+		// "new" 1 to 10 shows that pattern behind the keys, 11 the cropped photo at "path"; 0 keeps
+		// the layout's own background.
+		int theme = prefs.getInt("new", 0);
+		if(theme >= 1 && theme <= 10){keyboardView.setBackgroundResource(PaPatternActivity.patterns[theme-1]);}
+		else if(theme == 11){keyboardView.setBackgroundDrawable(Drawable.createFromPath(prefs.getString("path", "")));}
 		keyboardView.setOnKeyboardActionListener(this);
 		return keyboardView;
 	}
@@ -483,10 +489,10 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 					keyListPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 					keyListPopup.isShowing();
 					Button close	=	(Button)keyListView.findViewById(R.id.close);
-					close.setOnClickListener(new CloseButtonListener(SoftKeyboard.this));
+					close.setOnClickListener(new PopupDismissListener(SoftKeyboard.this));
 					ListView phraseListView	=	(ListView)keyListView.findViewById(R.id.list);
 					phraseListView.setAdapter(new ArrayAdapter<String>(getApplicationContext(),android.R.layout.simple_list_item_1, (List<String>)phraseList));
-					phraseListView.setOnItemClickListener(new PhraseClickListener(SoftKeyboard.this));
+					phraseListView.setOnItemClickListener(new KeyboardItemClickListener(SoftKeyboard.this));
 					keyListPopup.showAsDropDown(keyboardView);
 			}
 			
@@ -1250,11 +1256,9 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 	 }
 	 
 	 /**
-	  * Two shift taps within this many milliseconds toggle capsLock. At 0, a second tap falls
-	  * inside the window only if the clock moves backwards, so in practice each tap just records
-	  * its time.
+	  * Two shift taps within this many milliseconds toggle capsLock.
 	  */
-	 private static final long CURRENT_TIME_THRESHOLD	=	000;
+	 private static final long CURRENT_TIME_THRESHOLD	=	800;
 	 private void handleShiftTap()
 	 {
 		 long when	=	System.currentTimeMillis();

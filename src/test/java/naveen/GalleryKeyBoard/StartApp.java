@@ -1,0 +1,51 @@
+package naveen.GalleryKeyBoard;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The start, as Android's host would do it: launches MainActivity and prints what it shows, then
+ * binds SoftKeyboard to Previewkeyboard's field, types -Dtext through onKey and prints the field.
+ * Run with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dtext="hello world"
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ViewGroup buttons = (ViewGroup) main.findViewById(R.id.style).getParent();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            System.out.println("MainActivity shows: " + ((TextView) buttons.getChildAt(i)).getText());
+        }
+
+        Previewkeyboard preview = Robolectric.setupActivity(Previewkeyboard.class);
+        SoftKeyboard ime = Robolectric.setupService(SoftKeyboard.class);
+        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
+        Binder token = new Binder();
+        ReflectionHelpers.setField(ime, "mToken", token);
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
+                ClassParameter.from(IBinder.class, token));
+        EditorInfo info = new EditorInfo();
+        im.startInput(preview.textInput.onCreateInputConnection(info), info);
+        ime.showWindow(true);
+
+        String text = System.getProperty("text", "hello world");
+        for (char c : text.toCharArray()) {
+            ime.onKey(c, null);
+        }
+        System.out.println("Typed on the keyboard: " + preview.textInput.getText());
+    }
+}
