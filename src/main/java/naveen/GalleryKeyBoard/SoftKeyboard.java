@@ -510,7 +510,9 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
           {
 		          // keyboardMode must be set before onCreateInputView runs, because that method
 		          // reads it to choose the layout. Mode 1 inflates input8, and then the emoji
-		          // keyboard is placed on the new view.
+		          // keyboard is placed on the new view. The word being typed is committed first,
+		          // or the first emoji's commitText would replace it.
+		          commitComposing(getCurrentInputConnection());
 		          keyboardMode = 1;
 		          setInputView(onCreateInputView());
 		          keyboardView.setKeyboard(emoji1Keyboard);
