@@ -13,15 +13,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Binder;
 import android.os.Environment;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -228,15 +223,7 @@ public class BackgroundsTest {
 
     private Bitmap keyboardBackground() {
         Previewkeyboard preview = Robolectric.setupActivity(Previewkeyboard.class);
-        SoftKeyboard ime = Robolectric.setupService(SoftKeyboard.class);
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        Binder token = new Binder();
-        ReflectionHelpers.setField(ime, "mToken", token);
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ime, "mWindow"), "setToken", ClassParameter.from(IBinder.class, token));
-        EditorInfo info = new EditorInfo();
-        im.startInput(preview.textInput.onCreateInputConnection(info), info);
-        ime.showWindow(true);
-        return bitmap(ime.keyboardView.getBackground());
+        return bitmap(ImeHost.bind(preview.textInput).keyboardView.getBackground());
     }
 
     private static Bitmap bitmap(Drawable d) {

@@ -15,14 +15,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.inputmethodservice.KeyboardView;
-import android.os.Binder;
-import android.os.IBinder;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -38,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -116,15 +111,7 @@ public class ScreensTest {
     public void styleAndColorChoicesAreStoredAndRebuildTheBoundKeyboard() throws Exception {
         AppsStyleSettings style = open(AppsStyleSettings.class);
         AppsColorSettings color = open(AppsColorSettings.class);
-        SoftKeyboard ime = Robolectric.setupService(SoftKeyboard.class);
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        Binder token = new Binder();
-        ReflectionHelpers.setField(ime, "mToken", token);
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-                ClassParameter.from(IBinder.class, token));
-        EditorInfo info = new EditorInfo();
-        im.startInput(new EditText(ime).onCreateInputConnection(info), info);
-        ime.showWindow(true);
+        SoftKeyboard ime = ImeHost.bind(new EditText(style));
 
         String[] variants = {"", "p", "b", "g"};
         for (int i = 0; i < 8; i++) {

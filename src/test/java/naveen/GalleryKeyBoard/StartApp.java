@@ -1,19 +1,12 @@
 package naveen.GalleryKeyBoard;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start, as Android's host would do it: launches MainActivity and prints what it shows, then
@@ -32,15 +25,7 @@ public class StartApp {
         }
 
         Previewkeyboard preview = Robolectric.setupActivity(Previewkeyboard.class);
-        SoftKeyboard ime = Robolectric.setupService(SoftKeyboard.class);
-        InputMethod im = (InputMethod) ime.onCreateInputMethodInterface();
-        Binder token = new Binder();
-        ReflectionHelpers.setField(ime, "mToken", token);
-        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
-                ClassParameter.from(IBinder.class, token));
-        EditorInfo info = new EditorInfo();
-        im.startInput(preview.textInput.onCreateInputConnection(info), info);
-        ime.showWindow(true);
+        SoftKeyboard ime = ImeHost.bind(preview.textInput);
 
         String text = System.getProperty("text", "hello world");
         for (char c : text.toCharArray()) {
