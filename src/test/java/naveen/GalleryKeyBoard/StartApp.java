@@ -1,5 +1,8 @@
 package naveen.GalleryKeyBoard;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start, as Android's host would do it: launches MainActivity and prints what it shows, then
- * binds SoftKeyboard to Previewkeyboard's field, types -Dtext through onKey and prints the field.
+ * binds SoftKeyboard to Previewkeyboard's focused field, types -Dtext through onKey (the main looper
+ * running after each key, so that key events reach the field) and prints the field.
  * Run with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dtext="hello world"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +28,13 @@ public class StartApp {
             System.out.println("MainActivity shows: " + ((TextView) buttons.getChildAt(i)).getText());
         }
 
-        Previewkeyboard preview = Robolectric.setupActivity(Previewkeyboard.class);
+        Previewkeyboard preview = Robolectric.buildActivity(Previewkeyboard.class).setup().windowFocusChanged(true).get();
         SoftKeyboard ime = ImeHost.bind(preview.textInput);
 
         String text = System.getProperty("text", "hello world");
         for (char c : text.toCharArray()) {
             ime.onKey(c, null);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("Typed on the keyboard: " + preview.textInput.getText());
     }
