@@ -14,8 +14,7 @@ final class ApplyThemeClickListener implements DialogInterface.OnClickListener {
 	}
 	
 	public final void onClick(DialogInterface dialog, int id) {
-		// Mode 1 is the value of Context.MODE_WORLD_READABLE.
-		SharedPreferences values = ((CropActivity) handler.activityRef.get()).getSharedPreferences("Score",1);
+		SharedPreferences values = ((CropActivity) handler.activityRef.get()).getSharedPreferences("Score",Context.MODE_PRIVATE);
 		values.edit();
 		values.getInt("new", 0);
 		SharedPreferences.Editor editor = values.edit();

@@ -23,6 +23,10 @@ final class CropResultHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		CropActivity activity = ((CropActivity) activityRef.get());
+		// Nothing to show once the activity has been collected.
+		if (activity == null) {
+			return;
+		}
 		switch (msg.what) {
 		// Only what 3 is handled. It dismisses the static progress dialog and shows the merged
 		// bitmap as the dialog icon.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -30,8 +31,8 @@ final class FourthBitmapLoadTask extends AsyncTask<Object,Object,Object> {
     private static Bitmap loadBitmapFromUrl(final String... urls){
         final String path = urls[0];
         Bitmap bmp = null;
-        try {
-            bmp = BitmapFactory.decodeStream(new URL(path).openStream());
+        try (InputStream in = new URL(path).openStream()) {
+            bmp = BitmapFactory.decodeStream(in);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -47,10 +48,10 @@ final class ImageLoadTask extends AsyncTask {
 	private static Bitmap loadBitmap(String ... params) {
 		String url = params[0];
 	    Bitmap bitmap = null;
-	    try {
+	    try (InputStream in = (new URL(url)).openStream()) {
 	    	// Any failure, from a bad URL to undecodable data, is logged and yields null. Only
 	    	// params[0] is read.
-	    	bitmap = BitmapFactory.decodeStream((new URL(url)).openStream());
+	    	bitmap = BitmapFactory.decodeStream(in);
 	    } catch (Exception e) {
 	    	e.printStackTrace();
 	    }

@@ -26,14 +26,17 @@ final class LinkOneFetchTask extends AsyncTask<Object,Object,Object> {
     private String downloadLink1() {
         try {
             URL u1 = new URL("https://promo.example/link1.txt");
-            BufferedReader reader1 = new BufferedReader(new InputStreamReader(u1.openStream()));
-            // Each line overwrites linkPackage1, so when the loop ends normally the field holds
-            // null.
-            while ((settings.linkPackage1 = reader1.readLine()) != null) {
-                Toast.makeText(settings.getApplicationContext(), "msg msg: "
-                        +settings.linkPackage1, Toast.LENGTH_LONG).show();
+            try (BufferedReader reader1 = new BufferedReader(new InputStreamReader(u1.openStream()))) {
+                // Each line read overwrites linkPackage1, so the field ends with the last line.
+                String line;
+                while ((line = reader1.readLine()) != null) {
+                    settings.linkPackage1 = line;
+                    final String message = "msg msg: " + line;
+                    // A toast can only be made on the main thread.
+                    settings.runOnUiThread(() -> Toast.makeText(settings.getApplicationContext(), message,
+                            Toast.LENGTH_LONG).show());
+                }
             }
-            reader1.close();
         } catch (MalformedURLException mue) {
 
         } catch (IOException ioe) {

@@ -25,14 +25,17 @@ final class LinkThreeFetchTask extends AsyncTask<Object,Object,Object> {
     private String downloadLink3() {
         try {
             URL u3 = new URL("https://promo.example/link3.txt");
-            BufferedReader reader3 = new BufferedReader(new InputStreamReader(u3.openStream()));
-
-            // Each line overwrites linkPackage3, so a normally ended loop leaves the field null.
-            while ((settings.linkPackage3 = reader3.readLine()) != null) {
-                Toast.makeText(settings.getApplicationContext(), "msg msg: "
-                        +settings.linkPackage3, Toast.LENGTH_LONG).show();
+            try (BufferedReader reader3 = new BufferedReader(new InputStreamReader(u3.openStream()))) {
+                // Each line read overwrites linkPackage3, so the field ends with the last line.
+                String line;
+                while ((line = reader3.readLine()) != null) {
+                    settings.linkPackage3 = line;
+                    final String message = "msg msg: " + line;
+                    // A toast can only be made on the main thread.
+                    settings.runOnUiThread(() -> Toast.makeText(settings.getApplicationContext(), message,
+                            Toast.LENGTH_LONG).show());
+                }
             }
-            reader3.close();
         } catch (MalformedURLException mue) {
 
         } catch (IOException ioe) {

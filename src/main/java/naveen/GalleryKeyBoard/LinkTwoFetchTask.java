@@ -25,14 +25,17 @@ final class LinkTwoFetchTask extends AsyncTask<Object,Object,Object> {
     private String downloadLink2() {
         try {
             URL u2 = new URL("https://promo.example/link2.txt");
-            BufferedReader reader2 = new BufferedReader(new InputStreamReader(u2.openStream()));
-            // Each line overwrites linkPackage2, so when the loop ends normally the field holds
-            // null.
-            while ((settings.linkPackage2 = reader2.readLine()) != null) {
-                Toast.makeText(settings.getApplicationContext(), "msg msg: "
-                        +settings.linkPackage2, Toast.LENGTH_LONG).show();
+            try (BufferedReader reader2 = new BufferedReader(new InputStreamReader(u2.openStream()))) {
+                // Each line read overwrites linkPackage2, so the field ends with the last line.
+                String line;
+                while ((line = reader2.readLine()) != null) {
+                    settings.linkPackage2 = line;
+                    final String message = "msg msg: " + line;
+                    // A toast can only be made on the main thread.
+                    settings.runOnUiThread(() -> Toast.makeText(settings.getApplicationContext(), message,
+                            Toast.LENGTH_LONG).show());
+                }
             }
-            reader2.close();
         } catch (MalformedURLException mue) {
 
         } catch (IOException ioe) {

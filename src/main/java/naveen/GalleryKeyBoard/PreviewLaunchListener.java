@@ -1,6 +1,7 @@
 package naveen.GalleryKeyBoard;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -20,7 +21,7 @@ final class PreviewLaunchListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SharedPreferences settingd = activity.getSharedPreferences("Score", 1);
+        SharedPreferences settingd = activity.getSharedPreferences("Score", Context.MODE_PRIVATE);
         settingd.edit();
         settingd.getInt("new", 0);
         SharedPreferences.Editor ed = settingd.edit();

@@ -66,12 +66,12 @@ final class SaveCroppedImageTask implements Runnable {
 			// Millisecond timestamp name, so two saves in the same millisecond would share a file.
 			String pathString = Long.toString(System.currentTimeMillis())+".jpg";
 			File f = new File(root, pathString);
-			FileOutputStream out = new FileOutputStream(f);
-			// Quality 100 is the highest JPEG setting. A null bt throws here and is caught,
-			// leaving savedPath unchanged.
-			bt.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(f)) {
+				// Quality 100 is the highest JPEG setting. A null bt throws here and is caught,
+				// leaving savedPath unchanged.
+				bt.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.flush();
+			}
 			MediaStore.Images.Media.insertImage(activity.getContentResolver(), f.getAbsolutePath(), f.getName(), f.getName());
 			// Set only when the write and media-store insert both succeed.
 			CropActivity.savedPath = f.getAbsolutePath();	

@@ -932,7 +932,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 			{
 				commitComposing(ic);
 			}
-			ic.commitText(attribute, 0);
+			ic.commitText(attribute, 1);
 			ic.endBatchEdit();
 			updateShiftState(getCurrentInputEditorInfo());
 		}
@@ -1251,7 +1251,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 	 {
 		 if(composingText.length()>0) 
 		 {
-			 ic.commitText(composingText, composingText.length());
+			 ic.commitText(composingText, 1);
 			 composingText.setLength(0);
 			 updateCandidates();
 		 }

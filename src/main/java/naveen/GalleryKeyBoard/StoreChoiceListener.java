@@ -20,8 +20,8 @@ final class StoreChoiceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 1 and commit, as the other writers of "Score" do.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("Score", 1).edit();
+        // Private mode and commit, as the other writers of "Score" do.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("Score", Activity.MODE_PRIVATE).edit();
         editor.putInt(name, value);
         editor.commit();
         activity.startActivity(new Intent(activity, Previewkeyboard.class));

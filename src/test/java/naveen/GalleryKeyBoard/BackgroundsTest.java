@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.InputDevice;
@@ -156,6 +157,7 @@ public class BackgroundsTest {
             assertEquals(new File(Environment.getExternalStorageDirectory(), "MyPhotoKeyboard"), f.getParentFile());
             assertTrue(f.getName().endsWith(".jpg") && f.length() > 0);
         }
+        a.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N; // no world-readable files from here on
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(11, score().getInt("new", 0));
@@ -165,6 +167,14 @@ public class BackgroundsTest {
         Bitmap bg = keyboardBackground();
         assertEquals(120, bg.getWidth());
         assertTrue(bg.sameAs(BitmapFactory.decodeStream(new FileInputStream(CropActivity.savedPath))));
+        CropActivity.savedPath = null;
+        a.findViewById(R.id.crop).performClick();
+        a.resultHandler.activityRef.clear();
+        for (int i = 0; i < 500 && CropActivity.savedPath == null; i++) {
+            Thread.sleep(10);
+        }
+        idle();
+        assertSame(CropActivity.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -22,6 +22,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.List;
 
 import com.google.android.gms.ads.AdRequest;
@@ -31,8 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +163,43 @@ public class ScreensTest {
         settings.onLinkMatched();
         ((AdView) settings.findViewById(R.id.adView)).loadAd(AD);
         assertTrue(settings.interstitialAd.isLoaded());
+    }
+
+    @Test
+    public void aLinkFileNamingThisAppIsToastedKeptAndSkipsTheInterstitial() throws Exception {
+        String[] served = {RuntimeEnvironment.getApplication().getPackageName() + "\n"};
+        // The promo host, served here: link files only, while this test runs.
+        URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                if (served[0] == null || !url.getPath().startsWith("/link")) {
+                    throw new FileNotFoundException(url.toString());
+                }
+                return new URLConnection(url) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public InputStream getInputStream() {
+                        String file = url.getPath().equals("/link1.txt") ? served[0] : "com.other.app\n";
+                        return new ByteArrayInputStream(file.getBytes());
+                    }
+                };
+            }
+        });
+        try {
+            Settings settings = open(Settings.class);
+            for (int i = 0; i < 400 && settings.adState == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, settings.adState);
+            assertEquals(settings.getPackageName() + " com.other.app", settings.linkPackage1 + " " + settings.linkPackage4);
+            assertTrue(ShadowToast.showedToast("msg msg: " + settings.getPackageName()));
+        } finally {
+            served[0] = null;
+        }
     }
 
     @Test

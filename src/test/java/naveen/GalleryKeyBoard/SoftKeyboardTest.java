@@ -120,7 +120,7 @@ public class SoftKeyboardTest {
     }
 
     void score(String key, int value) {
-        ime.getSharedPreferences("Score", 1).edit().putInt(key, value).commit();
+        ime.getSharedPreferences("Score", 0).edit().putInt(key, value).commit();
     }
 
     void touch(int action, int x) {
@@ -136,6 +136,12 @@ public class SoftKeyboardTest {
         check("hi,7", -1);
         keys(10);
         check("hi,7\n", -1);
+        field.setText("ab");
+        field.setSelection(1);
+        keys('x', 'y', ' ');
+        ime.onText(":)");
+        keys('z');
+        check("axy :)zb", 6, "z");
         bind(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD);
         keys('a', 'b');
         check("ab", -1);
@@ -251,7 +257,7 @@ public class SoftKeyboardTest {
         File png = File.createTempFile("theme", ".png");
         png.deleteOnExit();
         ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_ARGB), "png", png);
-        ime.getSharedPreferences("Score", 1).edit().putString("path", png.getPath()).putInt("new", 11).commit();
+        ime.getSharedPreferences("Score", 0).edit().putString("path", png.getPath()).putInt("new", 11).commit();
         Bitmap theme = ((BitmapDrawable) ime.keyboardView.getBackground()).getBitmap();
         assertEquals(7, theme.getWidth());
         assertEquals(5, theme.getHeight());
