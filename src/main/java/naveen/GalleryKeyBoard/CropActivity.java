@@ -12,6 +12,9 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.almeros.android.multitouch.MoveGestureDetector;
+import com.almeros.android.multitouch.ShoveGestureDetector;
+
 /** Fits a camera photo under a template: pinch scales, a drag moves, two fingers shoved rotate. */
 public class CropActivity extends Activity {
 
@@ -30,8 +33,8 @@ public class CropActivity extends Activity {
     float translateX, translateY;
     CropResultHandler resultHandler;
     private ScaleGestureDetector scaleDetector;
-    private com.a.a.a.b moveDetector;
-    private com.a.a.a.e shoveDetector;
+    private MoveGestureDetector moveDetector;
+    private ShoveGestureDetector shoveDetector;
     private final Matrix matrix = new Matrix();
 
     @Override
@@ -47,8 +50,8 @@ public class CropActivity extends Activity {
         photoView.setImageBitmap((Bitmap) getIntent().getExtras().get("data"));
         overlayView.setImageResource(TemplateSelectDialog.images[cropMode]);
         scaleDetector = new ScaleGestureDetector(this, new ScaleGestureListener(this, (byte) 0));
-        moveDetector = new com.a.a.a.b(this, new MoveGestureListener(this, (byte) 0));
-        shoveDetector = new com.a.a.a.e(this, new ShoveGestureListener(this, (byte) 0));
+        moveDetector = new MoveGestureDetector(this, new MoveGestureListener(this, (byte) 0));
+        shoveDetector = new ShoveGestureDetector(this, new ShoveGestureListener(this, (byte) 0));
         findViewById(R.id.template).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

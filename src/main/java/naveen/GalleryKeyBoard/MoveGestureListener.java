@@ -2,7 +2,9 @@ package naveen.GalleryKeyBoard;
 
 import android.graphics.PointF;
 
-final class MoveGestureListener extends com.a.a.a.d {
+import com.almeros.android.multitouch.MoveGestureDetector;
+
+final class MoveGestureListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
 	final CropActivity activity;
 	
 	private MoveGestureListener(CropActivity activity) {
@@ -15,10 +17,10 @@ final class MoveGestureListener extends com.a.a.a.d {
 	}
 	
 	@Override
-	public final boolean a(com.a.a.a.b detector) {
-    	// Adds the PointF from detector.b() to translateX and translateY, so movement accumulates
+	public final boolean onMove(MoveGestureDetector detector) {
+    	// Adds the focus delta to translateX and translateY, so movement accumulates
     	// across events.
-    	PointF translation = detector.b();
+    	PointF translation = detector.getFocusDelta();
     	activity.translateX += translation.x;
     	activity.translateY += translation.y;
     	return true;

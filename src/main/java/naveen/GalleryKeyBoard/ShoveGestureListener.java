@@ -1,6 +1,8 @@
 package naveen.GalleryKeyBoard;
 
-final class ShoveGestureListener extends com.a.a.a.g {
+import com.almeros.android.multitouch.ShoveGestureDetector;
+
+final class ShoveGestureListener extends ShoveGestureDetector.SimpleOnShoveGestureListener {
 	final CropActivity activity;
 	
 	private ShoveGestureListener(CropActivity activity) {
@@ -13,9 +15,9 @@ final class ShoveGestureListener extends com.a.a.a.g {
 	}
 
     @Override
-    public final boolean a(com.a.a.a.e gesture) {
-  		// Subtracts each gesture.b() value, so shoveOffset accumulates across events.
-  		activity.shoveOffset -= gesture.b();
+    public final boolean onShove(ShoveGestureDetector gesture) {
+  		// Subtracts each shove's pixel delta, so shoveOffset accumulates across events.
+  		activity.shoveOffset -= gesture.getShovePixelsDelta();
     	return true;
     }
 

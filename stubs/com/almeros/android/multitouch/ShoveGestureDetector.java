@@ -1,17 +1,26 @@
-/* Stand-in for a multitouch gesture library's shove detector (library not served here): measures two fingers moving up or down together. */
-package com.a.a.a;
+/* Stand-in for the android-gesture-detectors library's shove detector (library not served here): measures two fingers moving up or down together. */
+package com.almeros.android.multitouch;
 
 import android.content.Context;
 import android.view.MotionEvent;
 
-public class e {
+public class ShoveGestureDetector {
 
-    private final g listener;
+    /** The detector's listener. */
+    public static class SimpleOnShoveGestureListener {
+
+        /** Called for each shove that detector measures. */
+        public boolean onShove(ShoveGestureDetector detector) {
+            return false;
+        }
+    }
+
+    private final SimpleOnShoveGestureListener listener;
     private float lastY0, lastY1;
     private float delta;
     private boolean tracking;
 
-    public e(Context context, g listener) {
+    public ShoveGestureDetector(Context context, SimpleOnShoveGestureListener listener) {
         this.listener = listener;
     }
 
@@ -27,7 +36,7 @@ public class e {
             // Only fingers moving the same way shove; a pinch moves them apart.
             if ((d0 > 0 && d1 > 0) || (d0 < 0 && d1 < 0)) {
                 delta = (d0 + d1) / 2;
-                listener.a(this);
+                listener.onShove(this);
             }
         }
         lastY0 = y0;
@@ -37,7 +46,7 @@ public class e {
     }
 
     /** How far the two fingers moved up or down together since the last event. */
-    public float b() {
+    public float getShovePixelsDelta() {
         return delta;
     }
 }

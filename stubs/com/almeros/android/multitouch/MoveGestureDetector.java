@@ -1,18 +1,27 @@
-/* Stand-in for a multitouch gesture library's move detector (library not served here): measures how far the focus point, the mean of the pointers, moves. */
-package com.a.a.a;
+/* Stand-in for the android-gesture-detectors library's move detector (library not served here): measures how far the focus point, the mean of the pointers, moves. */
+package com.almeros.android.multitouch;
 
 import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-public class b {
+public class MoveGestureDetector {
 
-    private final d listener;
+    /** The detector's listener. */
+    public static class SimpleOnMoveGestureListener {
+
+        /** Called for each move that detector measures. */
+        public boolean onMove(MoveGestureDetector detector) {
+            return false;
+        }
+    }
+
+    private final SimpleOnMoveGestureListener listener;
     private final PointF focus = new PointF();
     private final PointF delta = new PointF();
     private boolean tracking;
 
-    public b(Context context, d listener) {
+    public MoveGestureDetector(Context context, SimpleOnMoveGestureListener listener) {
         this.listener = listener;
     }
 
@@ -35,7 +44,7 @@ public class b {
         if (action == MotionEvent.ACTION_MOVE && tracking) {
             delta.set(x - focus.x, y - focus.y);
             focus.set(x, y);
-            listener.a(this);
+            listener.onMove(this);
         } else {
             focus.set(x, y);
             tracking = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
@@ -44,7 +53,7 @@ public class b {
     }
 
     /** How far the focus point moved since the last event. */
-    public PointF b() {
+    public PointF getFocusDelta() {
         return delta;
     }
 }
