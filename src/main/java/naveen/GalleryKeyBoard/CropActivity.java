@@ -49,9 +49,9 @@ public class CropActivity extends Activity {
         overlayView = (ImageView) findViewById(R.id.overlay);
         photoView.setImageBitmap((Bitmap) getIntent().getExtras().get("data"));
         overlayView.setImageResource(TemplateSelectDialog.images[cropMode]);
-        scaleDetector = new ScaleGestureDetector(this, new ScaleGestureListener(this, (byte) 0));
-        moveDetector = new MoveGestureDetector(this, new MoveGestureListener(this, (byte) 0));
-        shoveDetector = new ShoveGestureDetector(this, new ShoveGestureListener(this, (byte) 0));
+        scaleDetector = new ScaleGestureDetector(this, new ScaleGestureListener(this));
+        moveDetector = new MoveGestureDetector(this, new MoveGestureListener(this));
+        shoveDetector = new ShoveGestureDetector(this, new ShoveGestureListener(this));
         findViewById(R.id.template).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

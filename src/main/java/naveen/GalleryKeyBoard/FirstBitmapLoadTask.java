@@ -14,15 +14,8 @@ import java.net.URL;
 */
 final class FirstBitmapLoadTask extends AsyncTask<Object,Object,Object> {
     final Settings settings;
-    private FirstBitmapLoadTask(final Settings settings){
+    FirstBitmapLoadTask(final Settings settings){
         this.settings = settings;
-    }
-
-    /**
-     * The byte argument is ignored; it only sets this constructor apart from the private one.
-     */
-    FirstBitmapLoadTask(final Settings settings, final byte unused){
-        this(settings);
     }
 
     /**

@@ -14,15 +14,8 @@ import java.net.URL;
 */
 final class FourthBitmapLoadTask extends AsyncTask<Object,Object,Object> {
     final Settings settings;
-    private FourthBitmapLoadTask(final Settings settings){
+    FourthBitmapLoadTask(final Settings settings){
         this.settings = settings;
-    }
-
-    /**
-     * The byte argument is ignored; it only distinguishes this constructor from the private one.
-     */
-    FourthBitmapLoadTask(final Settings settings, final byte unused){
-        this(settings);
     }
 
     /**

@@ -15,13 +15,9 @@ import java.net.URL;
 final class ImageLoadTask extends AsyncTask {
 	final Settings settings;
 	
-	private ImageLoadTask(Settings settings) {
+	ImageLoadTask(Settings settings) {
 		super();
 		this.settings = settings;
-	}
-
-	ImageLoadTask(Settings settings, byte b) {
-		this(settings);
 	}
 	
 	@Override protected final void onPostExecute(Object result) {

@@ -71,7 +71,7 @@ final class LinkFourFetchTask extends AsyncTask<Object,Object,Object> {
 
             // Own try, so a failure in onLinkMatched still lets the image load start.
             try{
-                ImageLoadTask drawable2 = new ImageLoadTask(settings, (byte) 0);
+                ImageLoadTask drawable2 = new ImageLoadTask(settings);
                 drawable2.execute(new String[]{settings.imageUrl});}
             catch(Exception ignred){
 

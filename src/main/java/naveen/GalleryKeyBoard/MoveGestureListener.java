@@ -7,13 +7,9 @@ import com.almeros.android.multitouch.MoveGestureDetector;
 final class MoveGestureListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
 	final CropActivity activity;
 	
-	private MoveGestureListener(CropActivity activity) {
+	MoveGestureListener(CropActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	MoveGestureListener(CropActivity activity, byte b) {
-		this(activity);
 	}
 	
 	@Override

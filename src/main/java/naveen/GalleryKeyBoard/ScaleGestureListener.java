@@ -5,13 +5,9 @@ import android.view.ScaleGestureDetector;
 final class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	final CropActivity activity;
 	
-	private ScaleGestureListener(CropActivity activity) {
+	ScaleGestureListener(CropActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	ScaleGestureListener(CropActivity activity, byte b) {
-		this(activity);
 	}
 	
 	public final boolean onScale(ScaleGestureDetector detector) {

@@ -14,15 +14,8 @@ import java.net.URL;
 */
 final class SecondBitmapLoadTask extends AsyncTask<Object,Object,Object> {
     final Settings settings;
-    private SecondBitmapLoadTask(final Settings settings){
+    SecondBitmapLoadTask(final Settings settings){
         this.settings = settings;
-    }
-
-    /**
-     * The byte argument is ignored; it only sets this constructor apart from the private one.
-     */
-    SecondBitmapLoadTask(final Settings settings, final byte unused){
-        this(settings);
     }
 
     /**

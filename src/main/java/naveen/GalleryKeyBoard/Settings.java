@@ -43,10 +43,10 @@ public class Settings extends PanelActivity {
         new LinkTwoFetchTask(this).execute();
         new LinkThreeFetchTask(this).execute();
         new LinkFourFetchTask(this).execute();
-        new FirstBitmapLoadTask(this, (byte) 0).execute(new String[]{"https://promo.example/image1.png"});
-        new SecondBitmapLoadTask(this, (byte) 0).execute(new String[]{"https://promo.example/image2.png"});
-        new ThirdBitmapLoadTask(this, (byte) 0).execute(new String[]{"https://promo.example/image3.png"});
-        new FourthBitmapLoadTask(this, (byte) 0).execute(new String[]{"https://promo.example/image4.png"});
+        new FirstBitmapLoadTask(this).execute(new String[]{"https://promo.example/image1.png"});
+        new SecondBitmapLoadTask(this).execute(new String[]{"https://promo.example/image2.png"});
+        new ThirdBitmapLoadTask(this).execute(new String[]{"https://promo.example/image3.png"});
+        new FourthBitmapLoadTask(this).execute(new String[]{"https://promo.example/image4.png"});
     }
 
     /** Fills the panel's places with the promo images that loaded. */

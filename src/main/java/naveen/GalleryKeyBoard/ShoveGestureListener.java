@@ -5,13 +5,9 @@ import com.almeros.android.multitouch.ShoveGestureDetector;
 final class ShoveGestureListener extends ShoveGestureDetector.SimpleOnShoveGestureListener {
 	final CropActivity activity;
 	
-	private ShoveGestureListener(CropActivity activity) {
+	ShoveGestureListener(CropActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	ShoveGestureListener(CropActivity activity, byte b) {
-		this(activity);
 	}
 
     @Override

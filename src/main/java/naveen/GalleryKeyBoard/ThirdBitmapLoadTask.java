@@ -14,15 +14,8 @@ import java.net.URL;
 */
 final class ThirdBitmapLoadTask extends AsyncTask<Object,Object,Object> {
     final Settings settings;
-    private ThirdBitmapLoadTask(final Settings settings){
+    ThirdBitmapLoadTask(final Settings settings){
         this.settings = settings;
-    }
-
-    /**
-     * The byte argument is ignored; it only sets this constructor apart from the private one.
-     */
-    ThirdBitmapLoadTask(final Settings settings, final byte unused){
-        this(settings);
     }
 
     /**
