@@ -14,9 +14,7 @@ final class ApplyThemeClickListener implements DialogInterface.OnClickListener {
 	}
 	
 	public final void onClick(DialogInterface dialog, int id) {
-		SharedPreferences values = ((CropActivity) handler.activityRef.get()).getSharedPreferences("Score",Context.MODE_PRIVATE);
-		values.edit();
-		values.getInt("new", 0);
+		SharedPreferences values = handler.activityRef.get().getSharedPreferences("Score",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = values.edit();
 		editor.putInt("new",11);
 		editor.putString("path",CropActivity.savedPath);
@@ -26,8 +24,8 @@ final class ApplyThemeClickListener implements DialogInterface.OnClickListener {
 		dialog.cancel();
 		// ActivityNotFoundException is ignored, leaving this activity open.
 		try {
-			((CropActivity) handler.activityRef.get()).startActivity(new Intent((Context) handler.activityRef.get(), Previewkeyboard.class));
-			((CropActivity) handler.activityRef.get()).finish();
+			handler.activityRef.get().startActivity(new Intent(handler.activityRef.get(), Previewkeyboard.class));
+			handler.activityRef.get().finish();
 		} catch (ActivityNotFoundException e) {
 		}
 	}

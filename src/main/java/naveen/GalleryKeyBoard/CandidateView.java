@@ -22,7 +22,7 @@ public final class CandidateView extends View {
 	/**
 	 * Shared empty list that clear() installs, so items is non-null after clear().
 	 */
-	private static final List cachedItems = new ArrayList();
+	private static final List<String> cachedItems = new ArrayList<String>();
 	/**
 	 * Static, so it outlives this view. Each pass leaves it holding the last character of the last
 	 * suggestion. An empty suggestion throws at charAt(-1).
@@ -30,7 +30,7 @@ public final class CandidateView extends View {
 	static String lastChar = " ";
 	boolean scrolled;
 	int targetScroll;
-	private List items;
+	private List<String> items;
 	/**
 	 * -1 means no finger is down.
 	 */
@@ -100,12 +100,12 @@ public final class CandidateView extends View {
 	/**
 	 * Sets the suggestions to display and scrolls back to the start
 	 */
-	public final void setItems(List list, boolean completions) {
+	public final void setItems(List<String> list, boolean completions) {
 		// A null list leaves the empty shared list in place. A non-null list is copied, so later
 		// changes to the caller's list are not seen.
 		clear();
 		if (list != null) {
-			items = new ArrayList(list);
+			items = new ArrayList<String>(list);
 		}
 		this.reversed = completions;
 		scrollTo(0, 0);
@@ -161,13 +161,12 @@ public final class CandidateView extends View {
     		// give 30 - 10 + 18 = 38.
     		final int y = (int) (height / 2f - p.getTextSize() / 2f - p.ascent());
     		for (int i = 0, x = 0; i < count; i++) {
-    			String suggestion = (String) items.get(i);
+    			String suggestion = items.get(i);
     			float textWidth = p.measureText(suggestion);
     			// Adds a 5px margin on each side, since text is drawn at x + 5. A 42.7px word
     			// gives a 52px cell.
     			final int wordWidth = (int) textWidth + 10;
-    			String c = ""+suggestion.charAt(suggestion.length()-1);
-    			lastChar = c; 
+    			lastChar = String.valueOf(suggestion.charAt(suggestion.length()-1));
     			offsets[i] = x;
     			widths[i] = wordWidth;
     			p.setColor(normalColor);

@@ -13,16 +13,16 @@ final class CropResultHandler extends Handler {
 	 * Weak so queued messages don't keep the activity alive. get() returns null once it has been
 	 * collected.
 	 */
-	WeakReference activityRef;
+	WeakReference<CropActivity> activityRef;
 	
 	CropResultHandler(CropActivity activity) {
 		super();
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<CropActivity>(activity);
 	}
 
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		CropActivity activity = ((CropActivity) activityRef.get());
+		CropActivity activity = activityRef.get();
 		// Nothing to show once the activity has been collected.
 		if (activity == null) {
 			return;

@@ -22,8 +22,6 @@ final class PreviewLaunchListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SharedPreferences settingd = activity.getSharedPreferences("Score", Context.MODE_PRIVATE);
-        settingd.edit();
-        settingd.getInt("new", 0);
         SharedPreferences.Editor ed = settingd.edit();
         ed.putInt("new", position+1);
         ed.putString("path", "");

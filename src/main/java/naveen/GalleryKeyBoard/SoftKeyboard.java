@@ -45,8 +45,8 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 	private ResourceKeyboard		emoji2Keyboard;
 	
 	private ResourceKeyboard		qwerty1Keyboard;
-	private Keyboard				symbols1Keyboard;
-	private Keyboard				symbolsShift1Keyboard;
+	private ResourceKeyboard		symbols1Keyboard;
+	private ResourceKeyboard		symbolsShift1Keyboard;
 	
 	
 	private CandidateView			candidateView;
@@ -68,7 +68,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 	
 	PopupWindow		keyListPopup;
 	View			keyListView;
-	List<?>			phraseList;
+	List<String>	phraseList;
 	/**
 	 * These phrases fill the list in the -15 popup.
 	 */
@@ -237,8 +237,6 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 		{
 			case InputType.TYPE_CLASS_NUMBER:
 				currentKeyboard	=	symbolsKeyboard;
-				int inputType	=	attribute.inputType;
-				
 				if((attribute.inputType&0xc0)!=0) 
 				{
 					predictionEnabled	=	true;
@@ -294,14 +292,13 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 		}
 
 		// Every keyboard gets the editor's imeOptions so the action key matches whichever layout
-		// the user switches to. The two casts rely on onInitializeInterface having built these
-		// fields as ResourceKeyboard. Until it runs, all these fields are null.
+		// the user switches to. Until onInitializeInterface runs, all these fields are null.
 		qwerty1Keyboard.setImeOptions(getResources(), attribute.imeOptions);
 		qwertyKeyboard.setImeOptions(getResources(), attribute.imeOptions);
 		symbolsKeyboard.setImeOptions(getResources(), attribute.imeOptions);
-		((ResourceKeyboard)symbols1Keyboard).setImeOptions(getResources(), attribute.imeOptions);
+		symbols1Keyboard.setImeOptions(getResources(), attribute.imeOptions);
 		symbolsShiftKeyboard.setImeOptions(getResources(), attribute.imeOptions);
-		((ResourceKeyboard)symbolsShift1Keyboard).setImeOptions(getResources(), attribute.imeOptions);
+		symbolsShift1Keyboard.setImeOptions(getResources(), attribute.imeOptions);
 	}
 
 
@@ -487,11 +484,10 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 					keyListPopup.setAnimationStyle(android.R.style.Animation_Dialog);
 					keyListPopup.showAtLocation(keyboardView, Gravity.BOTTOM, 0, 0);
 					keyListPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-					keyListPopup.isShowing();
 					Button close	=	(Button)keyListView.findViewById(R.id.close);
 					close.setOnClickListener(new PopupDismissListener(SoftKeyboard.this));
 					ListView phraseListView	=	(ListView)keyListView.findViewById(R.id.list);
-					phraseListView.setAdapter(new ArrayAdapter<String>(getApplicationContext(),android.R.layout.simple_list_item_1, (List<String>)phraseList));
+					phraseListView.setAdapter(new ArrayAdapter<String>(getApplicationContext(),android.R.layout.simple_list_item_1, phraseList));
 					phraseListView.setOnItemClickListener(new KeyboardItemClickListener(SoftKeyboard.this));
 					keyListPopup.showAsDropDown(keyboardView);
 			}
@@ -811,7 +807,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 		          int				len = shortcut.length();
 		          for(int j=0; j<len; j++)
 		          {
-		          String char1=new StringBuilder(String.valueOf(shortcut.charAt(j))).toString();
+		          String char1=String.valueOf(shortcut.charAt(j));
 				
 			
 				if(char1.equals("a")){handleCharacter(97);}
@@ -1312,10 +1308,10 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 			if(fullscreenMode) {
 				// The array is stored even when null, so pickSuggestion's bounds check always sees
 				// the current set.
-				SoftKeyboard.this.completions = completions;
+				this.completions = completions;
 				if(completions != null){
 					List<String> list = new ArrayList<String>();
-					for (int i = 0; i < (completions != null ? completions.length : 0); i++) {
+					for (int i = 0; i < completions.length; i++) {
 						CompletionInfo ci =completions[i];
 						if (ci != null) {
 							list.add(ci.getText().toString());
