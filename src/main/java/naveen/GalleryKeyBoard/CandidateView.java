@@ -42,7 +42,7 @@ public final class CandidateView extends View {
 	 */
 	private int widths[] = new int[32];
 	private int offsets[] = new int[32];
-	private boolean reversed;
+	private boolean completions;
 	private Rect padding;
 	private Paint paint;
 	private int verticalPadding;
@@ -107,7 +107,7 @@ public final class CandidateView extends View {
 		if (list != null) {
 			items = new ArrayList<String>(list);
 		}
-		this.reversed = completions;
+		this.completions = completions;
 		scrollTo(0, 0);
         targetScroll = 0;
         // Compute the total width
@@ -156,7 +156,7 @@ public final class CandidateView extends View {
     		final int touchX = this.touchX;
     		final int scrollX = getScrollX();
     		final boolean scrolled = this.scrolled;
-    		final boolean complete = reversed;
+    		final boolean complete = completions;
     		// Centres the text vertically. For example, height 60, text size 20 and ascent -18
     		// give 30 - 10 + 18 = 38.
     		final int y = (int) (height / 2f - p.getTextSize() / 2f - p.ascent());

@@ -40,10 +40,9 @@ final class FirstBitmapLoadTask extends AsyncTask<Object,Object,Object> {
     }
 
     @Override
-    protected final void onPostExecute(final Object rightBitmap) {
-        final Bitmap roomBmp = (Bitmap) rightBitmap;
+    protected final void onPostExecute(final Object result) {
         // Stored even when null, so a failed load clears any earlier bitmap.
-        settings.firstBitmap = roomBmp;
+        settings.firstBitmap = (Bitmap) result;
         settings.firstProgressDialog.dismiss();
     }
 

@@ -39,10 +39,9 @@ final class FourthBitmapLoadTask extends AsyncTask<Object,Object,Object> {
     }
 
     @Override
-    protected final void onPostExecute(final Object rightBitmap) {
-        final Bitmap roomBmp = (Bitmap) rightBitmap;
+    protected final void onPostExecute(final Object result) {
         // Stored even when null, replacing any earlier bitmap.
-        settings.fourthBitmap = roomBmp;
+        settings.fourthBitmap = (Bitmap) result;
         settings.fourthProgressDialog.dismiss();
         // Only this fourth task calls onImagesLoaded, and it does so even when the bitmap is null.
         settings.onImagesLoaded();

@@ -24,11 +24,11 @@ final class LinkFourFetchTask extends AsyncTask<Object,Object,Object> {
      */
     private String downloadLink4() {
         try {
-            URL u3 = new URL("https://promo.example/link4.txt");
-            try (BufferedReader reader3 = new BufferedReader(new InputStreamReader(u3.openStream()))) {
+            URL u4 = new URL("https://promo.example/link4.txt");
+            try (BufferedReader reader4 = new BufferedReader(new InputStreamReader(u4.openStream()))) {
                 // Each line read overwrites linkPackage4, so the field ends with the last line.
                 String line;
-                while ((line = reader3.readLine()) != null) {
+                while ((line = reader4.readLine()) != null) {
                     settings.linkPackage4 = line;
                     final String message = "msg msg: " + line;
                     // A toast can only be made on the main thread.
@@ -71,9 +71,9 @@ final class LinkFourFetchTask extends AsyncTask<Object,Object,Object> {
 
             // Own try, so a failure in onLinkMatched still lets the image load start.
             try{
-                ImageLoadTask drawable2 = new ImageLoadTask(settings);
-                drawable2.execute(new String[]{settings.imageUrl});}
-            catch(Exception ignred){
+                ImageLoadTask imageTask = new ImageLoadTask(settings);
+                imageTask.execute(new String[]{settings.imageUrl});}
+            catch(Exception ignored){
 
             }
         }

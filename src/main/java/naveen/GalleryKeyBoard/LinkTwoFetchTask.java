@@ -72,9 +72,9 @@ final class LinkTwoFetchTask extends AsyncTask<Object,Object,Object> {
 
             // Kept in its own try so a failure in onLinkMatched still lets the image load start.
             try{
-                ImageLoadTask drawable2 = new ImageLoadTask(settings);
-                drawable2.execute(new String[]{settings.imageUrl});}
-            catch(Exception ignred){
+                ImageLoadTask imageTask = new ImageLoadTask(settings);
+                imageTask.execute(new String[]{settings.imageUrl});}
+            catch(Exception ignored){
 
             }
         }

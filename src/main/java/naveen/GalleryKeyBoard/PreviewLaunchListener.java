@@ -21,8 +21,8 @@ final class PreviewLaunchListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SharedPreferences settingd = activity.getSharedPreferences("Score", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ed = settingd.edit();
+        SharedPreferences prefs = activity.getSharedPreferences("Score", Context.MODE_PRIVATE);
+        SharedPreferences.Editor ed = prefs.edit();
         ed.putInt("new", position+1);
         ed.putString("path", "");
         // commit writes synchronously, so the values are stored before the preview starts.

@@ -916,7 +916,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 		}
 
 	@Override
-	public void onText(CharSequence attribute) 
+	public void onText(CharSequence text) 
 	{
 		InputConnection ic	=	getCurrentInputConnection();
 		if(ic!=null) 
@@ -928,7 +928,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 			{
 				commitComposing(ic);
 			}
-			ic.commitText(attribute, 1);
+			ic.commitText(text, 1);
 			ic.endBatchEdit();
 			updateShiftState(getCurrentInputEditorInfo());
 		}
@@ -1234,12 +1234,12 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 				 shiftMode	=	getCurrentInputConnection().getCursorCapsMode(attribute.inputType);
 			 }
 			 
-			 boolean v	=	false;
+			 boolean shifted	=	false;
 			 if(capsLock || shiftMode!=0) 
 			 {
-				 v	=	true;
+				 shifted	=	true;
 			 }
-			 keyboardView.setShifted(v);
+			 keyboardView.setShifted(shifted);
 		 }
 	 }
 	 
@@ -1256,11 +1256,11 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 	 /**
 	  * Two shift taps within this many milliseconds toggle capsLock.
 	  */
-	 private static final long CURRENT_TIME_THRESHOLD	=	800;
+	 private static final long DOUBLE_TAP_THRESHOLD	=	800;
 	 private void handleShiftTap()
 	 {
 		 long when	=	System.currentTimeMillis();
-		 if((lastShiftTime + CURRENT_TIME_THRESHOLD)>when) 
+		 if((lastShiftTime + DOUBLE_TAP_THRESHOLD)>when) 
 		 {
 			 // double tap is Caps Locked
 			 capsLock	=	!capsLock;
@@ -1284,7 +1284,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 
 
 
-		private void setSuggestions(List<String> list, boolean b) {
+		private void setSuggestions(List<String> list, boolean completions) {
 			// The strip is shown for a non-empty list or when the extract view is up. It is never
 			// hidden here; onFinishInput hides it.
 			if(list!=null && list.size()>0) 
@@ -1297,7 +1297,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 			}
 			if(candidateView!=null) 
 			{
-				candidateView.setItems(list, b);
+				candidateView.setItems(list, completions);
 			}
 
 }
