@@ -137,12 +137,7 @@ public final class CandidateView extends View {
     	}
     	contentWidth = 0;
     	  
-    	Graphics:  
-    	{
-    		if (items == null) {
-    			break Graphics;
-    		}
-
+    	if (items != null) {
     		if (padding == null) {
     			padding = new Rect(0, 0, 0, 0);
     			if (getBackground() != null) {
@@ -223,7 +218,6 @@ public final class CandidateView extends View {
     		    scrollTo(sx, getScrollY());
     		    invalidate();
     		}
-    		break Graphics;
     	}
 
     }
