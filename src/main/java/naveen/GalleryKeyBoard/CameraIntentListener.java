@@ -1,6 +1,7 @@
 package naveen.GalleryKeyBoard;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 /** Use camera intent. Extracted from {@link Settings}. */
@@ -11,7 +12,7 @@ final class CameraIntentListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Request code 0 identifies this capture result when it returns to Settings.
         settings.startActivityForResult(i, 0);
     }

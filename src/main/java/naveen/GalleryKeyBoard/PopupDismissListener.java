@@ -12,8 +12,8 @@ final class PopupDismissListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		// Dismisses only while showing, so repeated clicks do nothing extra.
-		if(keyboard.keyListPopup.isShowing()==true){
-			keyboard. keyListPopup.dismiss();
+		if(keyboard.keyListPopup.isShowing()){
+			keyboard.keyListPopup.dismiss();
 			Log.d("sssssssssssssssssss", "close");
 			}
 	}

@@ -206,7 +206,6 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 		composingText.setLength(0);
 		updateCandidates();
 		setCandidatesViewShown(false);
-		currentKeyboard	=	qwertyKeyboard;
 		currentKeyboard	=	qwerty1Keyboard;
 		if(keyboardView != null) 
 		{
@@ -1277,7 +1276,6 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 		@Override
 		public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 			// Rebuilding the view applies the new layout choice at once.
-			this.setInputView(this.onCreateInputView());
 			this.setInputView(this.onCreateInputView());
 			
 		}
